@@ -15,6 +15,10 @@ import com.jetbrains.rdclient.editorActions.cwm.FrontendEditorActionHandlerStrat
  * If any of these action ids is applied in php file, the strategy will be forced to FrontendFirst
  */
 class PhpActionHandlerStrategyCustomizer : FrontendEditorActionHandlerStrategyCustomizer {
+  /**
+   * Action IDs listed here are the only ones this customizer reroutes; every other ID keeps its
+   * default strategy.
+   */
   private val SUPPRESSED_ACTION_IDS = setOf(
     "EditorMatchBrace",
   )

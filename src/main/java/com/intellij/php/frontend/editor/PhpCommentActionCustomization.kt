@@ -9,7 +9,15 @@ import com.jetbrains.php.lang.PhpFileType
 import com.jetbrains.rdclient.actions.ActionCallStrategy
 import com.jetbrains.rdclient.actions.base.BackendDelegatingActionCustomization
 
+/**
+ * PHP-specific customization that allows speculatively executing comment-related actions
+ * (e.g. Comment/Uncomment with Line Comment) on the frontend when editing PHP files in Frontend.
+ */
 class PhpCommentActionCustomization : BackendDelegatingActionCustomization() {
+  /**
+   * The cheap registry flag is checked first, so the editor and file lookups are skipped when the
+   * feature is off.
+   */
   override fun isAvailable(dataContext: DataContext): Boolean {
     // With the registry flag off, nothing is available and getActionCallStrategy returns null.
     if (!Registry.`is`("php.frontend.speculative.actions.enabled")) {

@@ -224,7 +224,7 @@ public class FrontendParserDefinition extends BasicPhpParserDefinition {
             return new GroupStatementSimpleImpl(node);
         }
         if (type == PhpElementTypes.GROUP_STATEMENT) {
-            return new GroupStatementImpl(null);
+            return new GroupStatementImpl(node);
         }
         if (type == PhpElementTypes.STRING || type == PhpElementTypes.HEREDOC) {
             return new FrontendStringLiteralExpression(node);

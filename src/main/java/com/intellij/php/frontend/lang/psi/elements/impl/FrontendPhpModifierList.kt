@@ -11,16 +11,20 @@ import com.jetbrains.php.lang.psi.elements.PhpModifierList
 import com.jetbrains.php.lang.psi.elements.impl.PhpASTElementImpl
 import com.jetbrains.php.lang.psi.visitors.PhpElementVisitor
 
+/**
+ * Reads modifiers directly from the child tokens of this node, so each query reflects the current
+ * tree text.
+ */
 class FrontendPhpModifierList(node: ASTNode?) : PhpASTElementImpl(node), PhpModifierList {
   override fun accept(phpElementVisitor: PhpElementVisitor) {
     phpElementVisitor.visitPhpModifierList(this)
   }
 
-  fun hasPublic() = getVisibilityModifier(PhpTokenTypes.kwPUBLIC) != null
+  override fun hasPublic() = getVisibilityModifier(PhpTokenTypes.kwPUBLIC) != null
 
-  fun hasProtected() = getVisibilityModifier(PhpTokenTypes.kwPROTECTED) != null
+  override fun hasProtected() = getVisibilityModifier(PhpTokenTypes.kwPROTECTED) != null
 
-  fun hasPrivate() = getVisibilityModifier(PhpTokenTypes.kwPRIVATE) != null
+  override fun hasPrivate() = getVisibilityModifier(PhpTokenTypes.kwPRIVATE) != null
 
   /**
    * A visibility keyword that only limits writes is ignored, so "public private(set)" reports
@@ -29,17 +33,20 @@ class FrontendPhpModifierList(node: ASTNode?) : PhpASTElementImpl(node), PhpModi
   private fun getVisibilityModifier(kw: IElementType): ASTNode? = node.getChildren(TokenSet.create(kw))
     .firstOrNull { !isSetOperationModifier(it) }
 
-  fun hasFinal() = node.findChildByType(PhpTokenTypes.kwFINAL) != null
+  override fun hasFinal() = node.findChildByType(PhpTokenTypes.kwFINAL) != null
 
-  fun hasAbstract() = node.findChildByType(PhpTokenTypes.kwABSTRACT) != null
+  override fun hasAbstract() = node.findChildByType(PhpTokenTypes.kwABSTRACT) != null
 
-  fun hasStatic() = node.findChildByType(PhpTokenTypes.kwSTATIC) != null
+  override fun hasStatic() = node.findChildByType(PhpTokenTypes.kwSTATIC) != null
 
-  fun hasReadonly() = FrontendField.getReadonlyKeyword(this) != null
+  override fun hasReadonly() = FrontendField.getReadonlyKeyword(this) != null
 
   override fun toString() = FrontendPhpPsiElement.toStringWithValue(this, text)
 
   companion object {
+    /**
+     * A null element is never a set-operation modifier.
+     */
     fun isSetOperationModifier(modifier: PsiElement?) = modifier != null && isSetOperationModifier(modifier.node)
 
     // A visibility keyword followed (past whitespace and parentheses) by "set" restricts only write access

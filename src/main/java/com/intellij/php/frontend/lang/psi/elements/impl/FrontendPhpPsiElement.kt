@@ -13,7 +13,12 @@ import com.jetbrains.php.lang.PhpFileType
 import com.jetbrains.php.lang.psi.elements.PhpPsiElement
 import com.jetbrains.php.lang.psi.visitors.PhpElementVisitor
 
+/**
+ * Base for PHP PSI elements backed by stubs. It reports the PHP language and routes PHP visitors
+ * to a typed accept overload.
+ */
 open class FrontendPhpPsiElement<T : StubElement<*>>(node: ASTNode) : StubBasedPsiElementBase<T>(node), PhpPsiElement {
+  @Suppress("UNCHECKED_CAST")
   override fun getOriginalElement(): FrontendPhpPsiElement<T>? {
     return CompletionUtil.getOriginalElement(this) as FrontendPhpPsiElement<T>?
   }
@@ -22,6 +27,9 @@ open class FrontendPhpPsiElement<T : StubElement<*>>(node: ASTNode) : StubBasedP
     return javaClass.getSimpleName()
   }
 
+  /**
+   * Always PHP, whatever language the node's type carries.
+   */
   override fun getLanguage(): Language {
     return PhpFileType.INSTANCE.getLanguage()
   }
@@ -41,6 +49,10 @@ open class FrontendPhpPsiElement<T : StubElement<*>>(node: ASTNode) : StubBasedP
     phpElementVisitor.visitPhpElement(this)
   }
 
+  /**
+   * If the first composite child is not a PHP element, the result is null even when a later child
+   * is one.
+   */
   override fun getFirstPsiChild(): PhpPsiElement? {
     return findNextPhpPsiElement(this.getFirstChild())
   }
@@ -78,6 +90,10 @@ open class FrontendPhpPsiElement<T : StubElement<*>>(node: ASTNode) : StubBasedP
       return null
     }
 
+    /**
+     * Mirror of findNextPhpPsiElement, walking backwards. The nearest composite sibling decides
+     * the result.
+     */
     fun findPrevPhpPsiElement(element: PsiElement?): PhpPsiElement? {
       var element = element
       while (element != null) {
@@ -90,6 +106,10 @@ open class FrontendPhpPsiElement<T : StubElement<*>>(node: ASTNode) : StubBasedP
       return null
     }
 
+    /**
+     * Only composite children are kept and leaf tokens are skipped. No children gives the shared
+     * empty array.
+     */
     fun getChildren(element: PsiElement): Array<PsiElement> {
       // An element without children gets the shared empty array; otherwise only composite children
       // are kept, so leaf tokens never appear.

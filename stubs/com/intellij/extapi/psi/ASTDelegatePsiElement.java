@@ -1,0 +1,43 @@
+// Stand-in for the IDE platform's ASTDelegatePsiElement: the PSI of a composite node.
+package com.intellij.extapi.psi;
+
+import com.intellij.lang.ASTNode;
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.PsiElementVisitor;
+import com.intellij.psi.tree.IElementType;
+
+public class ASTDelegatePsiElement implements PsiElement {
+  private final ASTNode myNode;
+
+  public ASTDelegatePsiElement(ASTNode node) {
+    myNode = node;
+  }
+
+  @Override
+  public ASTNode getNode() {
+    return myNode;
+  }
+
+  @Override
+  public void accept(PsiElementVisitor visitor) {
+    visitor.visitElement(this);
+  }
+
+  @SuppressWarnings("unchecked")
+  protected <T extends PsiElement> T findChildByType(IElementType type) {
+    ASTNode child = myNode.findChildByType(type);
+    return child == null ? null : (T)child.getPsi();
+  }
+
+  protected <T> T findChildByClass(Class<T> aClass) {
+    for (PsiElement child = getFirstChild(); child != null; child = child.getNextSibling()) {
+      if (aClass.isInstance(child)) return aClass.cast(child);
+    }
+    return null;
+  }
+
+  @Override
+  public String toString() {
+    return getClass().getSimpleName() + "(" + myNode.getElementType() + ")";
+  }
+}

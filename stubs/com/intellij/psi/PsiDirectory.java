@@ -1,0 +1,6 @@
+// Stand-in for the IDE platform's PsiDirectory.
+package com.intellij.psi;
+
+public interface PsiDirectory extends PsiElement {
+  PsiDirectory[] EMPTY_ARRAY = new PsiDirectory[0];
+}
