@@ -26,6 +26,7 @@ public final class PsiBuilder {
   private final TokenSet myComments;
   private final List<Marker> myProduction = new ArrayList<>();
   private int myCurrent;
+  private int myDoneCount;
 
   public PsiBuilder(ParserDefinition definition, Lexer lexer, CharSequence text) {
     myText = text;
@@ -112,6 +113,7 @@ public final class PsiBuilder {
   public final class Marker {
     private int myStart;
     private int myEnd = -1;
+    private int myDone;
     private IElementType myType;
 
     private Marker(int start) {
@@ -120,6 +122,7 @@ public final class PsiBuilder {
 
     public void done(IElementType type) {
       myType = type;
+      myDone = ++myDoneCount;
       int end = myCurrent;
       while (end > myStart && mySkipped.contains(myTypes.get(end - 1))) end--;
       myEnd = end;
@@ -154,8 +157,8 @@ public final class PsiBuilder {
     int token = 0;
     for (Marker marker : myProduction.subList(1, myProduction.size())) {
       if (marker.myType == null) continue;
-      // close every open node that ends before this one starts
-      while (!open.isEmpty() && open.get(open.size() - 1).myEnd <= marker.myStart) {
+      // close every open node that was done before this one, so it is no parent of it
+      while (!open.isEmpty() && open.get(open.size() - 1).myDone < marker.myDone) {
         token = addTokens(parents.get(parents.size() - 1), token, open.remove(open.size() - 1).myEnd);
         parents.remove(parents.size() - 1);
       }

@@ -13,6 +13,12 @@ public class StubBasedPsiElementBase<T extends StubElement> extends ASTDelegateP
     super(node);
   }
 
+  // Not generic here, so that Kotlin subclasses can call it without a type argument.
+  @Override
+  protected PsiElement findChildByType(IElementType type) {
+    return super.findChildByType(type);
+  }
+
   protected IElementType getElementTypeImpl() {
     return getNode().getElementType();
   }

@@ -3,6 +3,7 @@ package com.intellij.php.frontend.parser;
 import com.intellij.lang.ASTNode;
 import com.intellij.php.frontend.editor.FrontendPhpFileImpl;
 import com.intellij.php.frontend.lang.documentation.phpdoc.psi.impl.FrontendPhpDocComment;
+import com.intellij.php.frontend.lang.documentation.phpdoc.psi.impl.FrontendPhpDocTag;
 import com.intellij.php.frontend.lang.documentation.phpdoc.psi.impl.FrontendPhpDocType;
 import com.intellij.php.frontend.lang.psi.elements.impl.FrontendArrayCreationExpression;
 import com.intellij.php.frontend.lang.psi.elements.impl.FrontendAssignmentExpression;
@@ -92,6 +93,9 @@ public class FrontendParserDefinition extends BasicPhpParserDefinition {
         }
         if (type == PhpDocElementTypes.phpDocType) {
             return new FrontendPhpDocType(node);
+        }
+        if (type == PhpDocElementTypes.phpDocTag) {
+            return new FrontendPhpDocTag(node);
         }
         if (type == PhpElementTypes.WHILE) {
             return new WhileImpl(node);

@@ -57,18 +57,18 @@ class FrontendMethod(node: ASTNode) : FrontendFunction(node), Method {
     }
 
     override fun isFinal(): Boolean {
-        return modifierList.node.getChildren(PhpTokenTypes.tsMODIFIERS).any {
+        return getModifierList().node.getChildren(PhpTokenTypes.tsMODIFIERS).any {
             it.elementType === PhpTokenTypes.kwFINAL
         }
     }
 
     override fun isAbstract(): Boolean {
-        return modifierList.node.getChildren(PhpTokenTypes.tsMODIFIERS)
+        return getModifierList().node.getChildren(PhpTokenTypes.tsMODIFIERS)
                 .any { it.elementType === PhpTokenTypes.kwABSTRACT }
     }
 
     override fun getAccess(): PhpModifier.Access {
-        return getAccess(modifierList.node)
+        return getAccess(getModifierList().node)
     }
 
     override fun getNameNode(): ASTNode? {

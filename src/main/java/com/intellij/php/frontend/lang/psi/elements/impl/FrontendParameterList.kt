@@ -40,9 +40,9 @@ class FrontendParameterList constructor(node: ASTNode) : PhpASTElementImpl(node)
      */
     fun getNameIdentifier(argument: PsiElement?): PsiElement? {
       if (argument == null) return null
-      val colon = BasicPhpPsiUtil.getPrevSiblingByCondition(argument) { element -> SKIP_INSIDE_NAMED_ARGUMENT_PART(element) }
+      val colon = BasicPhpPsiUtil.getPrevSiblingByCondition(argument) { element -> !SKIP_INSIDE_NAMED_ARGUMENT_PART(element) }
       if (!BasicPhpPsiUtil.isOfType(colon, PhpTokenTypes.opCOLON)) return null
-      val identifier = BasicPhpPsiUtil.getPrevSiblingByCondition(colon) { element -> SKIP_INSIDE_NAMED_ARGUMENT_PART(element) }
+      val identifier = BasicPhpPsiUtil.getPrevSiblingByCondition(colon) { element -> !SKIP_INSIDE_NAMED_ARGUMENT_PART(element) }
       return if (BasicPhpPsiUtil.isOfType(identifier, PhpTokenTypes.IDENTIFIER)) identifier else null
     }
   }

@@ -47,7 +47,7 @@ class FrontendPhpDocComment(node: ASTNode) : FrontendPhpPsiElement<PhpDocComment
 
   override fun getParamTags(): List<PhpDocParamTag> = emptyList()
   fun getVarTags(): Collection<PhpDocParamTag> = getDocTagByClass(PhpDocParamTag::class.java).filter { isVarTag(it) }
-  override fun getVarTag(): PhpDocParamTag? = ContainerUtil.getOnlyItem(varTags)
+  override fun getVarTag(): PhpDocParamTag? = ContainerUtil.getOnlyItem(getVarTags())
   override fun getPropertyTags(): List<PhpDocPropertyTag> = emptyList()
   override fun getLinkTags(): Array<PhpDocLinkTag> = emptyArray()
   override fun getMethods(): Array<PhpDocMethod> = emptyArray()
@@ -73,7 +73,7 @@ class FrontendPhpDocComment(node: ASTNode) : FrontendPhpPsiElement<PhpDocComment
     // A comment with no following sibling documents nothing.
     if (nextPsiSibling == null) return null
     var owner: PsiElement? = BasicPhpPsiUtil.findNextPhpPsiElement(nextPsiSibling) ?: return null
-    when (owner.node.elementType) {
+    when (owner!!.node.elementType) {
       // For a field group, the doc goes to the first field. For example, "public $a, $b;" gives
       // $a.
       PhpElementTypes.CLASS_FIELDS -> {

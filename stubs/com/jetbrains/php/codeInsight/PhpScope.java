@@ -1,0 +1,5 @@
+// Stand-in for the PHP plugin's PhpScope.
+package com.jetbrains.php.codeInsight;
+
+public interface PhpScope {
+}
