@@ -1,8 +1,12 @@
-// Stand-in for the IDE host program: loads the plug-in from its descriptor, parses the PHP file given on the command line and prints its PSI tree.
+// Stand-in for the IDE host program: loads the plug-in from its descriptor, parses the PHP file given on the command line, prints its PSI tree and its highlighted tokens.
 package com.intellij.idea;
 
 import com.intellij.ide.plugins.PluginDescriptor;
 import com.intellij.lang.ASTNode;
+import com.intellij.openapi.editor.colors.EditorColorsScheme;
+import com.intellij.openapi.editor.highlighter.EditorHighlighter;
+import com.intellij.openapi.editor.highlighter.HighlighterIterator;
+import com.intellij.openapi.fileTypes.EditorHighlighterProvider;
 import com.intellij.openapi.project.Project;
 import com.intellij.psi.PsiFile;
 import com.intellij.psi.PsiFileFactory;
@@ -11,16 +15,15 @@ import com.jetbrains.php.lang.PhpFileType;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 
 public final class ExampleHost {
   public static void main(String[] args) throws Exception {
-    if (args.length != 1) {
-      System.err.println("usage: ExampleHost FILE.php");
-      System.exit(2);
-    }
+    EditorHighlighterProvider highlighterProvider = null;
     for (PluginDescriptor.Extension extension : PluginDescriptor.getExtensions()) {
       Object instance = extension.createInstance();
       System.out.println("registered " + extension.name() + ": " + instance.getClass().getName());
+      if (instance instanceof EditorHighlighterProvider) highlighterProvider = (EditorHighlighterProvider)instance;
     }
     Path path = Path.of(args[0]);
     Project project = new Project() {
@@ -28,6 +31,12 @@ public final class ExampleHost {
     PsiFile file = PsiFileFactory.getInstance(project)
       .createFileFromText(path.getFileName().toString(), PhpFileType.INSTANCE, Files.readString(path), 0, false);
     printTree(file.getNode(), "");
+    EditorHighlighter highlighter = highlighterProvider.getEditorHighlighter(project, PhpFileType.INSTANCE, file.getVirtualFile(), new EditorColorsScheme() {
+    });
+    highlighter.setText(file.getText());
+    for (HighlighterIterator it = highlighter.createIterator(0); !it.atEnd(); it.advance()) {
+      System.out.println("[" + it.getStart() + ", " + it.getEnd() + ") " + it.getTokenType() + " " + Arrays.toString(it.getTextAttributesKeys()));
+    }
   }
 
   private static void printTree(ASTNode node, String indent) {

@@ -31,7 +31,7 @@ public final class PsiBuilder {
   public PsiBuilder(ParserDefinition definition, Lexer lexer, CharSequence text) {
     myText = text;
     myComments = definition.getCommentTokens();
-    mySkipped = TokenSet.orSet(definition.getWhitespaceTokens(), myComments);
+    mySkipped = TokenSet.orSet(TokenSet.WHITE_SPACE, myComments);
     lexer.start(text);
     while (lexer.getTokenType() != null) {
       myTypes.add(lexer.getTokenType());
@@ -42,7 +42,7 @@ public final class PsiBuilder {
     skip();
   }
 
-  /** Lexes and parses a file's text with the definition and wraps every node in its PSI; the root's PSI is the file. */
+  /** Parses a file's text and wraps every node in its PSI; the root's PSI is the file. */
   public static CompositeElement parseFile(PsiFile file, ParserDefinition definition, CharSequence text) {
     Project project = file.getProject();
     PsiBuilder builder = new PsiBuilder(definition, definition.createLexer(project), text);
@@ -83,11 +83,6 @@ public final class PsiBuilder {
       i++;
     }
     return null;
-  }
-
-  /** Whether whitespace or a comment stands right before the current token. */
-  public boolean isAfterWhitespace() {
-    return myCurrent > 0 && mySkipped.contains(myTypes.get(myCurrent - 1));
   }
 
   public boolean eof() {

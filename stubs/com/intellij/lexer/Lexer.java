@@ -10,8 +10,6 @@ public abstract class Lexer {
     start(buffer, 0, buffer.length(), 0);
   }
 
-  public abstract int getState();
-
   public abstract IElementType getTokenType();
 
   public abstract int getTokenStart();
@@ -19,8 +17,4 @@ public abstract class Lexer {
   public abstract int getTokenEnd();
 
   public abstract void advance();
-
-  public abstract CharSequence getBufferSequence();
-
-  public abstract int getBufferEnd();
 }

@@ -7,7 +7,6 @@ import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.TextRange;
 import com.intellij.psi.impl.ResolveScopeManager;
 import com.intellij.psi.impl.source.tree.CompositeElement;
-import com.intellij.psi.impl.source.tree.LeafElement;
 import com.intellij.psi.impl.source.tree.TreeElement;
 import com.intellij.psi.search.SearchScope;
 
@@ -43,10 +42,6 @@ public interface PsiElement {
 
   default PsiElement getFirstChild() {
     return psi(getNode().getFirstChildNode());
-  }
-
-  default PsiElement getLastChild() {
-    return psi(getNode().getLastChildNode());
   }
 
   default PsiElement getNextSibling() {
@@ -94,8 +89,7 @@ public interface PsiElement {
 
   /** The token at the offset, counted from this element's start. */
   default PsiElement findElementAt(int offset) {
-    LeafElement leaf = ((TreeElement)getNode()).findLeafElementAt(offset);
-    return leaf == null ? null : leaf.getPsi();
+    return ((TreeElement)getNode()).findLeafElementAt(offset);
   }
 
   default void accept(PsiElementVisitor visitor) {

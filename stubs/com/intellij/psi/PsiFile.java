@@ -9,10 +9,6 @@ public interface PsiFile extends PsiElement {
 
   FileType getFileType();
 
-  default String getName() {
-    return getViewProvider().getVirtualFile().getName();
-  }
-
   default VirtualFile getVirtualFile() {
     return getViewProvider().getVirtualFile();
   }

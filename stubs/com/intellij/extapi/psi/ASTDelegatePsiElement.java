@@ -35,9 +35,4 @@ public class ASTDelegatePsiElement implements PsiElement {
     }
     return null;
   }
-
-  @Override
-  public String toString() {
-    return getClass().getSimpleName() + "(" + myNode.getElementType() + ")";
-  }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the IDE platform's plug-in loading: reads META-INF/plugin.xml from the classpath and creates the extensions it registers.
 package com.intellij.ide.plugins;
 
-import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -27,7 +27,6 @@ public final class PluginDescriptor {
 
   private static List<Extension> ourExtensions;
 
-  /** One registered extension: its name and the attributes it is given. */
   public record Extension(String name, Map<String, String> attributes) {
     public String implementationClass() {
       for (String key : List.of("implementationClass", "implementation", "serviceImplementation")) {
@@ -45,11 +44,9 @@ public final class PluginDescriptor {
     if (ourExtensions == null) {
       List<Extension> extensions = new ArrayList<>();
       try (InputStream stream = PluginDescriptor.class.getClassLoader().getResourceAsStream("META-INF/plugin.xml")) {
-        if (stream == null) throw new IllegalStateException("META-INF/plugin.xml is not on the classpath");
-        Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(stream).getDocumentElement();
-        for (Node group = root.getFirstChild(); group != null; group = group.getNextSibling()) {
-          if (!"extensions".equals(group.getNodeName())) continue;
-          for (Node node = group.getFirstChild(); node != null; node = node.getNextSibling()) {
+        NodeList groups = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(stream).getElementsByTagName("extensions");
+        for (int g = 0; g < groups.getLength(); g++) {
+          for (Node node = groups.item(g).getFirstChild(); node != null; node = node.getNextSibling()) {
             if (node.getNodeType() != Node.ELEMENT_NODE) continue;
             Map<String, String> attributes = new LinkedHashMap<>();
             NamedNodeMap map = node.getAttributes();

@@ -2,15 +2,5 @@
 package com.intellij.openapi.fileTypes;
 
 public interface FileTypes {
-  FileType PLAIN_TEXT = new FileType() {
-    @Override
-    public String getName() {
-      return "PLAIN_TEXT";
-    }
-
-    @Override
-    public String getDefaultExtension() {
-      return "txt";
-    }
-  };
+  FileType PLAIN_TEXT = () -> "txt";
 }

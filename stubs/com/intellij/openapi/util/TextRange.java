@@ -10,10 +10,6 @@ public class TextRange {
     myEndOffset = endOffset;
   }
 
-  public static TextRange create(int startOffset, int endOffset) {
-    return new TextRange(startOffset, endOffset);
-  }
-
   public int getStartOffset() {
     return myStartOffset;
   }
@@ -24,14 +20,6 @@ public class TextRange {
 
   public int getLength() {
     return myEndOffset - myStartOffset;
-  }
-
-  public boolean containsOffset(int offset) {
-    return myStartOffset <= offset && offset <= myEndOffset;
-  }
-
-  public String substring(String text) {
-    return text.substring(myStartOffset, myEndOffset);
   }
 
   @Override

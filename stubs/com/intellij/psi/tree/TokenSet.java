@@ -8,7 +8,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class TokenSet {
-  public static final TokenSet EMPTY = new TokenSet(Set.of());
   public static final TokenSet WHITE_SPACE = create(TokenType.WHITE_SPACE);
 
   private final Set<IElementType> myTypes;

@@ -11,11 +11,6 @@ public final class PhpFileType extends LanguageFileType {
   }
 
   @Override
-  public String getName() {
-    return "PHP";
-  }
-
-  @Override
   public String getDefaultExtension() {
     return "php";
   }

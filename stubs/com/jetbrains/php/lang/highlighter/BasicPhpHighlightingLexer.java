@@ -18,11 +18,6 @@ public class BasicPhpHighlightingLexer extends Lexer {
   }
 
   @Override
-  public int getState() {
-    return myDelegate.getState();
-  }
-
-  @Override
   public IElementType getTokenType() {
     return myDelegate.getTokenType();
   }
@@ -40,15 +35,5 @@ public class BasicPhpHighlightingLexer extends Lexer {
   @Override
   public void advance() {
     myDelegate.advance();
-  }
-
-  @Override
-  public CharSequence getBufferSequence() {
-    return myDelegate.getBufferSequence();
-  }
-
-  @Override
-  public int getBufferEnd() {
-    return myDelegate.getBufferEnd();
   }
 }

@@ -232,11 +232,6 @@ public class PhpLexer extends Lexer implements PhpTokenTypes {
   }
 
   @Override
-  public int getState() {
-    return 0;
-  }
-
-  @Override
   public IElementType getTokenType() {
     return myIndex < myTypes.size() ? myTypes.get(myIndex) : null;
   }
@@ -254,15 +249,5 @@ public class PhpLexer extends Lexer implements PhpTokenTypes {
   @Override
   public void advance() {
     myIndex++;
-  }
-
-  @Override
-  public CharSequence getBufferSequence() {
-    return myBuffer;
-  }
-
-  @Override
-  public int getBufferEnd() {
-    return myEnd;
   }
 }

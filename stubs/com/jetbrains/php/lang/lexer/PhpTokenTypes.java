@@ -6,34 +6,38 @@ import com.intellij.psi.tree.TokenSet;
 import com.jetbrains.php.lang.PhpLanguage;
 
 public interface PhpTokenTypes {
-  IElementType IDENTIFIER = new IElementType("IDENTIFIER", PhpLanguage.INSTANCE);
-  IElementType VARIABLE = new IElementType("VARIABLE", PhpLanguage.INSTANCE);
-  IElementType C_STYLE_COMMENT = new IElementType("C_STYLE_COMMENT", PhpLanguage.INSTANCE);
-  IElementType LINE_COMMENT = new IElementType("LINE_COMMENT", PhpLanguage.INSTANCE);
-  IElementType HEREDOC_START = new IElementType("HEREDOC_START", PhpLanguage.INSTANCE);
-  IElementType HEREDOC_END = new IElementType("HEREDOC_END", PhpLanguage.INSTANCE);
-  IElementType chLBRACKET = new IElementType("[", PhpLanguage.INSTANCE);
-  IElementType chLPAREN = new IElementType("(", PhpLanguage.INSTANCE);
-  IElementType chRPAREN = new IElementType(")", PhpLanguage.INSTANCE);
-  IElementType chLSINGLE_QUOTE = new IElementType("'", PhpLanguage.INSTANCE);
-  IElementType chRSINGLE_QUOTE = new IElementType("' end", PhpLanguage.INSTANCE);
+  static IElementType type(String name) {
+    return new IElementType(name, PhpLanguage.INSTANCE);
+  }
+
+  IElementType IDENTIFIER = type("IDENTIFIER");
+  IElementType VARIABLE = type("VARIABLE");
+  IElementType C_STYLE_COMMENT = type("C_STYLE_COMMENT");
+  IElementType LINE_COMMENT = type("LINE_COMMENT");
+  IElementType HEREDOC_START = type("HEREDOC_START");
+  IElementType HEREDOC_END = type("HEREDOC_END");
+  IElementType chLBRACKET = type("[");
+  IElementType chLPAREN = type("(");
+  IElementType chRPAREN = type(")");
+  IElementType chLSINGLE_QUOTE = type("'");
+  IElementType chRSINGLE_QUOTE = type("' end");
   IElementType chLDOUBLE_QUOTE = new IElementType("\"", PhpLanguage.INSTANCE);
   IElementType chRDOUBLE_QUOTE = new IElementType("\" end", PhpLanguage.INSTANCE);
-  IElementType kwABSTRACT = new IElementType("abstract", PhpLanguage.INSTANCE);
-  IElementType kwENUM = new IElementType("enum", PhpLanguage.INSTANCE);
-  IElementType kwFINAL = new IElementType("final", PhpLanguage.INSTANCE);
-  IElementType kwFUNCTION = new IElementType("function", PhpLanguage.INSTANCE);
-  IElementType kwINTERFACE = new IElementType("interface", PhpLanguage.INSTANCE);
-  IElementType kwPRIVATE = new IElementType("private", PhpLanguage.INSTANCE);
-  IElementType kwPROTECTED = new IElementType("protected", PhpLanguage.INSTANCE);
-  IElementType kwPUBLIC = new IElementType("public", PhpLanguage.INSTANCE);
-  IElementType kwSET = new IElementType("set", PhpLanguage.INSTANCE);
-  IElementType kwSTATIC = new IElementType("static", PhpLanguage.INSTANCE);
-  IElementType opASGN = new IElementType("=", PhpLanguage.INSTANCE);
-  IElementType opBIT_AND = new IElementType("&", PhpLanguage.INSTANCE);
-  IElementType opCOLON = new IElementType(":", PhpLanguage.INSTANCE);
-  IElementType opSEMICOLON = new IElementType(";", PhpLanguage.INSTANCE);
-  IElementType opVARIADIC = new IElementType("...", PhpLanguage.INSTANCE);
+  IElementType kwABSTRACT = type("abstract");
+  IElementType kwENUM = type("enum");
+  IElementType kwFINAL = type("final");
+  IElementType kwFUNCTION = type("function");
+  IElementType kwINTERFACE = type("interface");
+  IElementType kwPRIVATE = type("private");
+  IElementType kwPROTECTED = type("protected");
+  IElementType kwPUBLIC = type("public");
+  IElementType kwSET = type("set");
+  IElementType kwSTATIC = type("static");
+  IElementType opASGN = type("=");
+  IElementType opBIT_AND = type("&");
+  IElementType opCOLON = type(":");
+  IElementType opSEMICOLON = type(";");
+  IElementType opVARIADIC = type("...");
 
   TokenSet COMMENTS = TokenSet.create(C_STYLE_COMMENT, LINE_COMMENT);
   TokenSet tsVISIBILITY_MODIFIERS = TokenSet.create(kwPRIVATE, kwPROTECTED, kwPUBLIC);

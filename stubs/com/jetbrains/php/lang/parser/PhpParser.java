@@ -25,7 +25,6 @@ public class PhpParser implements PsiParser, PhpElementTypes {
                                                        "do", "while", "for", "foreach", "declare", "try");
   private static final Set<String> UNARY = Set.of("!", "-", "+", "~", "++", "--", "@");
   private static final Set<String> CASTS = Set.of("int", "integer", "bool", "boolean", "float", "double", "string", "array", "object", "unset");
-  private static final String[] ENDS = {"else", "elseif", "endif", "endwhile", "endfor", "endforeach", "endswitch", "enddeclare"};
   private static final Map<String, Integer> PREC = new HashMap<>();
   static {
     String[] groups = "or;xor;and;??;||;&&;|;^;&;== != === !== <> <=>;< <= > >=;.;<< >>;+ -;* / %;instanceof;**".split(";");
@@ -119,22 +118,6 @@ public class PhpParser implements PsiParser, PhpElementTypes {
     statements(false);
     expect("}");
     m.done(type);
-  }
-
-  /** A statement, or the statements up to an end keyword after `:` (alternative syntax). */
-  private void body(String end) {
-    if (eat(":")) {
-      altGroup();
-      expect(end);
-      semi();
-    }
-    else statement();
-  }
-
-  private void altGroup() {
-    Marker g = b.mark();
-    statements(false, ENDS);
-    g.done(NON_LAZY_GROUP_STATEMENT);
   }
 
   private void cond() {
@@ -242,7 +225,7 @@ public class PhpParser implements PsiParser, PhpElementTypes {
       }
       case "while" -> {
         cond();
-        body("endwhile");
+        statement();
         yield WHILE;
       }
       case "for" -> {
@@ -251,7 +234,7 @@ public class PhpParser implements PsiParser, PhpElementTypes {
           if (!at(s)) exprList();
           expect(s);
         }
-        body("endfor");
+        statement();
         yield FOR;
       }
       case "foreach" -> {
@@ -265,7 +248,7 @@ public class PhpParser implements PsiParser, PhpElementTypes {
           expr();
         }
         expect(")");
-        body("endforeach");
+        statement();
         yield FOREACH;
       }
       case "declare" -> {
@@ -273,7 +256,6 @@ public class PhpParser implements PsiParser, PhpElementTypes {
         exprList();
         expect(")");
         if (at("{")) block(NON_LAZY_GROUP_STATEMENT);
-        else if (at(":")) body("enddeclare");
         yield DECLARE;
       }
       case "try" -> {
@@ -320,24 +302,19 @@ public class PhpParser implements PsiParser, PhpElementTypes {
   private void ifStatement(Marker m) {
     adv();
     cond();
-    boolean alt = eat(":");
-    if (alt) altGroup(); else statement();
+    statement();
     while (at("elseif")) {
       Marker e = b.mark();
       adv();
       cond();
-      if (alt && eat(":")) altGroup(); else statement();
+      statement();
       e.done(ELSE_IF);
     }
     if (at("else")) {
       Marker e = b.mark();
       adv();
-      if (alt && eat(":")) altGroup(); else statement();
+      statement();
       e.done(ELSE);
-    }
-    if (alt) {
-      expect("endif");
-      semi();
     }
     m.done(IF);
   }
@@ -345,9 +322,8 @@ public class PhpParser implements PsiParser, PhpElementTypes {
   private void switchStatement(Marker m) {
     adv();
     cond();
-    boolean alt = eat(":");
-    if (!alt) expect("{");
-    while (!b.eof() && !at("}") && !at("endswitch")) {
+    expect("{");
+    while (!b.eof() && !at("}")) {
       String k = text();
       boolean arm = k.equals("case") || k.equals("default");
       Marker c = b.mark();
@@ -356,14 +332,10 @@ public class PhpParser implements PsiParser, PhpElementTypes {
         if (k.equals("case")) expr();
         if (!eat(":")) expect(";");
       }
-      statements(false, "case", "default", "endswitch");
+      statements(false, "case", "default");
       if (arm) c.done(k.equals("case") ? CASE : CASE_DEFAULT); else c.drop();
     }
-    if (alt) {
-      expect("endswitch");
-      semi();
-    }
-    else expect("}");
+    expect("}");
     m.done(SWITCH);
   }
 

@@ -37,5 +37,6 @@ class PluginDescriptorTest {
     val lines = out.toString().lines()
     assertTrue(lines.any { it.trim().startsWith("FrontendPhpClass: final class User extends Entity") }, out.toString())
     assertTrue(lines.any { it.trim().startsWith("FrontendMethod: public function jsonSerialize()") }, out.toString())
+    assertTrue(lines.any { it.endsWith(") function [PHP_KEYWORD]") }, out.toString())
   }
 }

@@ -94,10 +94,10 @@ public abstract class TreeElement implements ASTNode {
   }
 
   /** The leaf whose range holds the offset, counted from this node's start. */
-  public LeafElement findLeafElementAt(int offset) {
+  public LeafPsiElement findLeafElementAt(int offset) {
     if (offset < 0 || offset >= getTextLength()) return null;
     TreeElement e = this;
-    while (!(e instanceof LeafElement)) {
+    while (!(e instanceof LeafPsiElement)) {
       TreeElement child = e.getFirstChildNode();
       while (child != null && offset >= child.getTextLength()) {
         offset -= child.getTextLength();
@@ -106,11 +106,6 @@ public abstract class TreeElement implements ASTNode {
       if (child == null) return null;
       e = child;
     }
-    return (LeafElement)e;
-  }
-
-  @Override
-  public String toString() {
-    return getClass().getSimpleName() + "(" + myType + ")";
+    return (LeafPsiElement)e;
   }
 }

@@ -46,7 +46,7 @@ class EditorJobsTest {
     val handler = extensions("extendWordSelectionHandler").filterIsInstance<T>().single() as ExtendWordSelectionHandler
     val editor = Editor(PsiDocumentManager.getInstance(testProject).getDocument(file))
     return generateSequence(file.findElementAt(offset)) { it.parent }.filter { handler.canSelect(it) }
-      .flatMap { handler.select(it, text, offset, editor) }.map { it.substring(text) }.toList()
+      .flatMap { handler.select(it, text, offset, editor) }.map { text.substring(it.startOffset, it.endOffset) }.toList()
   }
 
   @Test

@@ -45,7 +45,7 @@ class NamespacesTest {
     assertEquals(TextRange(1, 3), s.valueRange)
     assertTrue(!d.isSingleQuote && d.isValidHost)
     assertTrue(h.isHeredoc && !h.isSingleQuote && h.isValidHost)
-    assertEquals("xy", h.valueRange.substring(h.text))
+    assertEquals("xy", h.text.substring(h.valueRange.startOffset, h.valueRange.endOffset))
     assertTrue(n.isHeredoc && n.isSingleQuote)
   }
 

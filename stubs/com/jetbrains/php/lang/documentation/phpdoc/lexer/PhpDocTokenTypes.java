@@ -2,9 +2,9 @@
 package com.jetbrains.php.lang.documentation.phpdoc.lexer;
 
 import com.intellij.psi.tree.IElementType;
-import com.jetbrains.php.lang.PhpLanguage;
+import com.jetbrains.php.lang.lexer.PhpTokenTypes;
 
 public interface PhpDocTokenTypes {
-  IElementType DOC_IDENTIFIER = new IElementType("DOC_IDENTIFIER", PhpLanguage.INSTANCE);
-  IElementType DOC_VARIABLE = new IElementType("DOC_VARIABLE", PhpLanguage.INSTANCE);
+  IElementType DOC_IDENTIFIER = PhpTokenTypes.type("DOC_IDENTIFIER");
+  IElementType DOC_VARIABLE = PhpTokenTypes.type("DOC_VARIABLE");
 }

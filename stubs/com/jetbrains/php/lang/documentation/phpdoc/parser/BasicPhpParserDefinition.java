@@ -30,9 +30,4 @@ public abstract class BasicPhpParserDefinition implements ParserDefinition {
   public TokenSet getCommentTokens() {
     return COMMENTS;
   }
-
-  @Override
-  public TokenSet getStringLiteralElements() {
-    return PhpLexer.STRINGS;
-  }
 }

@@ -9,13 +9,15 @@ import com.intellij.psi.tree.IElementType;
 import com.intellij.psi.tree.ILazyParseableElementType;
 import com.jetbrains.php.lang.PhpLanguage;
 import com.jetbrains.php.lang.documentation.phpdoc.lexer.PhpDocTokenTypes;
+import com.jetbrains.php.lang.lexer.PhpTokenTypes;
 import com.jetbrains.php.lang.parser.PhpElementTypes;
 
 import java.util.Set;
 
 final class PhpDocCommentElementType extends ILazyParseableElementType {
-  private static final IElementType START = t("DOC_COMMENT_START"), END = t("DOC_COMMENT_END"), ASTERISK = t("DOC_LEADING_ASTERISK"),
-    TAG_NAME = t("DOC_TAG_NAME"), TEXT = t("DOC_TEXT");
+  private static final IElementType START = PhpTokenTypes.type("DOC_COMMENT_START"), END = PhpTokenTypes.type("DOC_COMMENT_END"),
+    ASTERISK = PhpTokenTypes.type("DOC_LEADING_ASTERISK"), TAG_NAME = PhpTokenTypes.type("DOC_TAG_NAME"),
+    TEXT = PhpTokenTypes.type("DOC_TEXT");
   // tags whose first word is a type
   private static final Set<String> TYPED = Set.of("@var", "@type", "@param", "@return", "@throws", "@property", "@property-read",
                                                   "@property-write", "@method");
@@ -23,10 +25,6 @@ final class PhpDocCommentElementType extends ILazyParseableElementType {
 
   PhpDocCommentElementType() {
     super("DOC_COMMENT", PhpLanguage.INSTANCE);
-  }
-
-  private static IElementType t(String name) {
-    return new IElementType(name, PhpLanguage.INSTANCE);
   }
 
   /** Children: `/**`, whitespace, leading asterisks, text, phpDocTag nodes, `*` + `/`. */

@@ -2,15 +2,15 @@
 package com.jetbrains.php.lang.documentation.phpdoc.parser;
 
 import com.intellij.psi.tree.IElementType;
-import com.jetbrains.php.lang.PhpLanguage;
+import com.jetbrains.php.lang.lexer.PhpTokenTypes;
 
 public interface PhpDocElementTypes {
   IElementType DOC_COMMENT = new PhpDocCommentElementType();
-  IElementType phpDocTag = new IElementType("phpDocTag", PhpLanguage.INSTANCE);
-  IElementType phpDocType = new IElementType("phpDocType", PhpLanguage.INSTANCE);
-  IElementType phpDocMethod = new IElementType("phpDocMethod", PhpLanguage.INSTANCE);
-  IElementType phpDocProperty = new IElementType("phpDocProperty", PhpLanguage.INSTANCE);
-  IElementType phpDocString = new IElementType("phpDocString", PhpLanguage.INSTANCE);
-  IElementType phpDocTemplate = new IElementType("phpDocTemplate", PhpLanguage.INSTANCE);
-  IElementType phpDocVariable = new IElementType("phpDocVariable", PhpLanguage.INSTANCE);
+  IElementType phpDocTag = PhpTokenTypes.type("phpDocTag");
+  IElementType phpDocType = PhpTokenTypes.type("phpDocType");
+  IElementType phpDocMethod = PhpTokenTypes.type("phpDocMethod");
+  IElementType phpDocProperty = PhpTokenTypes.type("phpDocProperty");
+  IElementType phpDocString = PhpTokenTypes.type("phpDocString");
+  IElementType phpDocTemplate = PhpTokenTypes.type("phpDocTemplate");
+  IElementType phpDocVariable = PhpTokenTypes.type("phpDocVariable");
 }

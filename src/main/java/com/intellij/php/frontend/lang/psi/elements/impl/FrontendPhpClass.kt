@@ -26,7 +26,8 @@ class FrontendPhpClass(node: ASTNode) : FrontendPhpNamedElement<PhpClassStub>(no
 
   override fun getIElementType() = elementTypeImpl
 
-  // A readonly modifier is an identifier too, so the name is the first identifier after the modifiers and the class keyword
+  // A readonly modifier is an identifier too, so the name is the first identifier after the
+  // modifiers and the class keyword
   override fun getNameNode(): ASTNode? = generateSequence(FrontendPhpClassFieldsList.getFirstNonWhitespaceChildSkippingCondition(this) {
     it.elementType === PhpElementTypes.ATTRIBUTES_LIST || FrontendField.isReadonlyKeyword(it) || PhpTokenTypes.tsMODIFIERS.contains(it.elementType)
   }) { it.treeNext }.firstOrNull { it.elementType === PhpTokenTypes.IDENTIFIER }
