@@ -1,7 +1,7 @@
 package com.intellij.php.frontend
 
 import com.intellij.ide.plugins.PluginDescriptor
-import com.intellij.idea.ExampleHost
+import com.intellij.ide.ExampleHost
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -29,7 +29,7 @@ class PluginDescriptorTest {
     val saved = System.out
     System.setOut(PrintStream(out, true))
     try {
-      ExampleHost.main(arrayOf("stubs/com/intellij/idea/sample.php"))
+      ExampleHost.main(arrayOf("stubs/com/intellij/ide/sample.php"))
     }
     finally {
       System.setOut(saved)

@@ -1,5 +1,5 @@
 // Stand-in for the IDE host program: loads the plug-in from its descriptor, parses the PHP file given on the command line, prints its PSI tree and its highlighted tokens.
-package com.intellij.idea;
+package com.intellij.ide;
 
 import com.intellij.ide.plugins.PluginDescriptor;
 import com.intellij.lang.ASTNode;
