@@ -5,6 +5,7 @@ import com.intellij.lang.ASTNode;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiElementVisitor;
 import com.intellij.psi.tree.IElementType;
+import com.intellij.psi.util.PsiTreeUtil;
 
 public class ASTDelegatePsiElement implements PsiElement {
   private final ASTNode myNode;
@@ -29,10 +30,7 @@ public class ASTDelegatePsiElement implements PsiElement {
     return child == null ? null : (T)child.getPsi();
   }
 
-  protected <T> T findChildByClass(Class<T> aClass) {
-    for (PsiElement child = getFirstChild(); child != null; child = child.getNextSibling()) {
-      if (aClass.isInstance(child)) return aClass.cast(child);
-    }
-    return null;
+  protected <T extends PsiElement> T findChildByClass(Class<T> aClass) {
+    return PsiTreeUtil.getChildOfType(this, aClass);
   }
 }
