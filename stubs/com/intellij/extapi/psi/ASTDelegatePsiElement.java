@@ -6,6 +6,7 @@ import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiElementVisitor;
 import com.intellij.psi.tree.IElementType;
 import com.intellij.psi.util.PsiTreeUtil;
+import org.jetbrains.annotations.Nullable;
 
 public class ASTDelegatePsiElement implements PsiElement {
   private final ASTNode myNode;
@@ -25,6 +26,7 @@ public class ASTDelegatePsiElement implements PsiElement {
   }
 
   @SuppressWarnings("unchecked")
+  @Nullable
   protected <T extends PsiElement> T findChildByType(IElementType type) {
     ASTNode child = myNode.findChildByType(type);
     return child == null ? null : (T)child.getPsi();

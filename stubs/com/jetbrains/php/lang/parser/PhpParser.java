@@ -499,7 +499,7 @@ public class PhpParser implements PsiParser, PhpElementTypes {
   private void function(Marker m, IElementType type) {
     adv();
     eat("&");
-    if (word()) adv();
+    if (word()) adv(); else if (type == CLASS_METHOD) b.error("name expected");
     parameters();
     if (eat("use")) {
       expect("(");

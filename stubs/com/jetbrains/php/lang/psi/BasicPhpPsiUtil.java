@@ -9,7 +9,9 @@ import com.intellij.psi.tree.IElementType;
 import com.intellij.psi.tree.TokenSet;
 import com.intellij.psi.util.PsiTreeUtil;
 import com.jetbrains.php.lang.documentation.phpdoc.psi.PhpDocComment;
+import com.jetbrains.php.lang.parser.PhpStubElementTypes;
 import com.jetbrains.php.lang.psi.elements.Field;
+import com.jetbrains.php.lang.psi.elements.GroupStatement;
 import com.jetbrains.php.lang.psi.elements.PhpClassFieldsList;
 import com.jetbrains.php.lang.psi.elements.PhpPsiElement;
 
@@ -115,14 +117,24 @@ public final class BasicPhpPsiUtil {
     return (PhpPsiElement)element;
   }
 
-  /** The doc comment before the element, whitespace skipped; the first field or constant of a group takes the group's. */
+  /**
+   * The doc comment before the element, whitespace skipped; the first field or constant of a group takes the group's,
+   * and the first element of a namespace's group the one before that group.
+   */
   public static PhpDocComment getDocCommentFor(PhpPsiElement element) {
     PsiElement prev = getPrevSiblingByCondition(element, e -> !(e instanceof PsiWhiteSpace));
     if (prev instanceof PhpDocComment) return (PhpDocComment)prev;
-    if (element.getParent() instanceof PhpClassFieldsList && getPrevSiblingByCondition(element, e -> e instanceof Field) == null) {
+    if (element.getParent() instanceof PhpClassFieldsList && getPrevSiblingByCondition(element, e -> e instanceof Field) == null
+        || isFirstInNamespaceGroup(element)) {
       return getDocCommentFor((PhpPsiElement)element.getParent());
     }
     return null;
+  }
+
+  /** The element opens a group statement that sits directly in a namespace. */
+  public static boolean isFirstInNamespaceGroup(PsiElement element) {
+    PsiElement group = element.getParent();
+    return element.getPrevSibling() == null && group instanceof GroupStatement && isOfType(group.getParent(), PhpStubElementTypes.NAMESPACE);
   }
 
   public static PhpDocComment getDocCommentFor(PhpPsiElement element, Function<? super PhpPsiElement, ? extends PsiElement> holder) {

@@ -6,6 +6,7 @@ import com.intellij.openapi.editor.Editor;
 import com.intellij.openapi.util.TextRange;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiWhiteSpace;
+import com.jetbrains.php.lang.psi.BasicPhpPsiUtil;
 
 import java.util.List;
 
@@ -20,8 +21,9 @@ public abstract class BasicPhpElementWithDocSelectioner extends ExtendWordSelect
       owner = getDocCommentOwner(e);
     }
     else {
-      // Back over whitespace and other comments to a doc comment.
-      for (PsiElement prev = getPrevSibling(e); prev != null; prev = getPrevSibling(prev)) {
+      // Back over whitespace and other comments to a doc comment; a namespace's first declaration from its group.
+      PsiElement from = BasicPhpPsiUtil.isFirstInNamespaceGroup(e) ? e.getParent() : e;
+      for (PsiElement prev = getPrevSibling(from); prev != null; prev = getPrevSibling(prev)) {
         if (isDocComment(prev)) {
           doc = prev;
           break;

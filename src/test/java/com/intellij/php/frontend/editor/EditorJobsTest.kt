@@ -106,6 +106,11 @@ class EditorJobsTest {
   }
 
   @Test
+  fun `J23 the first declaration of a namespace without braces selects with the doc comment before its group`() {
+    assertTrue("/** D */\nclass Cart {}" in select<FrontendPhpElementWithDocSelectioner>("<?php\nnamespace Shop;\n/** D */\nclass ^Cart {}\nclass Two {}"))
+  }
+
+  @Test
   fun `J23 from the doc comment only a declaration right after it joins`() {
     assertTrue("/** D */function f() {}" in select<FrontendPhpElementWithDocSelectioner>("<?php\n/** ^D */function f() {}"))
     assertFalse(select<FrontendPhpElementWithDocSelectioner>("<?php\n/** ^D */\nfunction f() {}").any { it.endsWith("}") && it.startsWith("/**") })

@@ -2,6 +2,7 @@ package com.intellij.php.frontend.lang
 
 import com.intellij.openapi.util.TextRange
 import com.intellij.php.frontend.all
+import com.intellij.php.frontend.first
 import com.intellij.php.frontend.lang.documentation.phpdoc.psi.impl.FrontendPhpDocComment
 import com.intellij.php.frontend.lang.documentation.phpdoc.psi.impl.FrontendPhpDocType
 import com.jetbrains.php.lang.psi.elements.Function
@@ -50,5 +51,12 @@ class DocCommentsTest {
     assertTrue(i.isSoft)
     assertSame(i, i.resolve())
     assertSame(i, i.reference)
+  }
+
+  @Test
+  fun `J17 a doc type with no name is named by nothing and spans the whole element`() {
+    val type = php("/** @throws [] */\nfunction f() {}").first<FrontendPhpDocType>()
+    assertEquals("", type.name)
+    assertEquals(TextRange(0, type.textLength), type.rangeInElement)
   }
 }

@@ -2,6 +2,7 @@ package com.intellij.php.frontend.lang
 
 import com.intellij.php.frontend.all
 import com.intellij.php.frontend.first
+import com.intellij.php.frontend.lang.psi.elements.impl.FrontendConstant
 import com.intellij.php.frontend.lang.psi.elements.impl.FrontendFunction
 import com.intellij.php.frontend.lang.psi.elements.impl.FrontendMethod
 import com.intellij.php.frontend.lang.psi.elements.impl.FrontendPhpClass
@@ -23,6 +24,15 @@ class NamedElementsTest {
     assertEquals("\\list", f.fqn)
     assertEquals("/** d */", f.docComment?.text)
     assertThrows<UnsupportedOperationException> { f.icon }
+  }
+
+  @Test
+  fun `J3 the first declaration of a namespace without braces takes the doc comment before its group`() {
+    val (cart, two) = php("namespace Shop;\n\n/** Cart doc. */\nclass Cart {}\n/** Two. */\nclass Two {}").all<FrontendPhpClass>()
+    assertEquals("/** Cart doc. */", cart.docComment?.text)
+    assertEquals("/** Two. */", two.docComment?.text)
+    val (one, second) = php("namespace Cfg;\n/** c */\nconst ONE = 1, TWO = 2;").all<FrontendConstant>()
+    assertEquals(listOf("/** c */", "/** c */"), listOf(one.docComment?.text, second.docComment?.text))
   }
 
   @Test
@@ -55,5 +65,10 @@ class NamedElementsTest {
     assertEquals(PhpModifier.instance(PROTECTED, ABSTRACT, STATIC), m.modifier)
     assertEquals(PhpModifier.instance(PUBLIC, IMPLEMENTED, DYNAMIC), n.modifier)
     assertEquals(PhpModifier.instance(PRIVATE, FINAL, DYNAMIC), p.modifier)
+  }
+
+  @Test
+  fun `J5 a method with no name is named by nothing`() {
+    assertEquals("", php("class K { public function () {} }").first<FrontendMethod>().name)
   }
 }

@@ -66,6 +66,12 @@ class NamespacesTest {
   }
 
   @Test
+  fun `J14 updateText with a bare heredoc body keeps the literal's label`() {
+    val file = php("\$s = <<<TXT\nhello\nTXT;\n")
+    assertEquals("<<<TXT\nbye\nTXT", file.first<FrontendStringLiteralExpression>().updateText("bye").text)
+  }
+
+  @Test
   fun `J15 arrays read their syntax and an assignment its variable and value`() {
     val (short, long) = php("\$a = [1] + array(2);").all<FrontendArrayCreationExpression>()
     assertTrue(short.isShortSyntax)

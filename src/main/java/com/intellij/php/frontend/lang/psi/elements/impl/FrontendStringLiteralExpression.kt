@@ -32,6 +32,11 @@ class FrontendStringLiteralExpression(node: ASTNode) : FrontendPhpExpression(nod
     return (getNode().getElementType() == PhpElementTypes.HEREDOC)
   }
 
+  // A heredoc is named by its label: "<<<'EOT'" gives EOT.
+  override fun getName(): String? {
+    return if (isHeredoc()) getFirstChild().text.substring(3).trim().trim('\'', '"') else super.getName()
+  }
+
   override fun isSingleQuote(): Boolean {
     val firstType: IElementType = getFirstChild().getNode().getElementType()
     // In a heredoc opener, index 3 is the character right after "<<<"; a single quote there marks
