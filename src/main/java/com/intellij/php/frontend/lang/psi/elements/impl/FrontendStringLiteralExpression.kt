@@ -94,8 +94,7 @@ class FrontendStringLiteralExpression(node: ASTNode) : FrontendPhpExpression(nod
     }
     val newExpr: StringLiteralExpression = createFirstFromText(getProject(), StringLiteralExpression::class.java, text)
 
-    this.replace(newExpr)
-    return newExpr
+    return this.replace(newExpr) as StringLiteralExpression
   }
 
   override fun getValueRange(): TextRange {
