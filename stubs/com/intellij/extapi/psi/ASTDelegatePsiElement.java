@@ -3,7 +3,6 @@ package com.intellij.extapi.psi;
 
 import com.intellij.lang.ASTNode;
 import com.intellij.psi.PsiElement;
-import com.intellij.psi.PsiElementVisitor;
 import com.intellij.psi.tree.IElementType;
 import com.intellij.psi.util.PsiTreeUtil;
 import org.jetbrains.annotations.Nullable;
@@ -18,11 +17,6 @@ public class ASTDelegatePsiElement implements PsiElement {
   @Override
   public ASTNode getNode() {
     return myNode;
-  }
-
-  @Override
-  public void accept(PsiElementVisitor visitor) {
-    visitor.visitElement(this);
   }
 
   @SuppressWarnings("unchecked")
