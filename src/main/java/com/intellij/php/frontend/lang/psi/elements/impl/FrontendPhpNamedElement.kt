@@ -88,11 +88,10 @@ open class FrontendPhpNamedElement<T : NamedStub<*>>(node: ASTNode) : FrontendPh
       var namespaceName = (psiElement.containingFile as PhpFile).mainNamespaceName
       if (namespaceName == null) {
         val parentNamespace: PhpNamespace? =
-          BasicPhpPsiUtil.getParentOfClass(psiElement, false, PhpNamespace::class.java) as PhpNamespace?
+          BasicPhpPsiUtil.getParentOfClass(psiElement, false, PhpNamespace::class.java)
         namespaceName = parentNamespace?.fqn ?: ""
       }
 
-      namespaceName = namespaceName!!
       // The result is normalised to start and end with a backslash. "Foo\Bar" becomes "\Foo\Bar\",
       // and an empty name becomes "\".
       if (!namespaceName.endsWith("\\")) {

@@ -104,7 +104,7 @@ class FrontendPhpPromotedField(node: ASTNode) : FrontendParameter(node), Field {
     // If the parameter has no doc comment of its own and it is the first parameter, the comment
     // placed before the parameter list is used.
     val function =
-      BasicPhpPsiUtil.getParentOfClass(this, true, Function::class.java) as Function?
+      BasicPhpPsiUtil.getParentOfClass(this, true, Function::class.java)
     // return parent method phpdoc comment for the first parameter
     if (function != null && function.getParameter(0) == this) {
       val parameterList = this.getParent() as ParameterList?

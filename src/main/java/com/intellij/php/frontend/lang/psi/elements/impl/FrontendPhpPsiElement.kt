@@ -38,7 +38,7 @@ open class FrontendPhpPsiElement<T : StubElement<*>>(node: ASTNode) : StubBasedP
     // PHP visitors go to the typed overload, which subclasses override to call their own visit
     // method.
     if (visitor is PhpElementVisitor) {
-      this.accept(visitor as PhpElementVisitor)
+      this.accept(visitor)
     }
     else {
       super.accept(visitor)
@@ -116,10 +116,10 @@ open class FrontendPhpPsiElement<T : StubElement<*>>(node: ASTNode) : StubBasedP
       var psiChild: PsiElement? = element.getFirstChild() ?: return StubBasedPsiElementBase.EMPTY_ARRAY
       val result: ArrayList<PsiElement> = ArrayList<PsiElement>()
       while (psiChild != null) {
-        if (psiChild!!.getNode() is CompositeElement) {
+        if (psiChild.getNode() is CompositeElement) {
           result.add(psiChild)
         }
-        psiChild = psiChild!!.getNextSibling()
+        psiChild = psiChild.getNextSibling()
       }
       return result.toTypedArray<PsiElement>()
     }

@@ -89,7 +89,7 @@ class FrontendPhpDocComment(node: ASTNode) : FrontendPhpPsiElement<PhpDocComment
       // For a global const group, only the first const gets the doc.
       PhpElementTypes.CONSTANTS -> {
         //Stubs say that php doc is for global group. Brut-force solution, attach doc only to first const.
-        owner = BasicPhpPsiUtil.getChildOfType(owner, PhpStubElementTypes.CONST as IElementType)
+        owner = BasicPhpPsiUtil.getChildOfType(owner, PhpStubElementTypes.CONST)
         //can't be null because PhpElementTypes.CONSTANTS contains only CONST
       }
       else -> {
