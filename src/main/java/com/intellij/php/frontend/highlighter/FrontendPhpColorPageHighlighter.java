@@ -22,12 +22,10 @@ public class FrontendPhpColorPageHighlighter extends FrontendPhpFileSyntaxHighli
         // Highlights from ATTRIBUTE_MAP take precedence over the inherited ones for the same token
         // type.
         if (ATTRIBUTE_MAP.containsKey(tokenType)) {
-            final TextAttributesKey[] keys = ATTRIBUTE_MAP.get(tokenType);
-            return keys;
+            return ATTRIBUTE_MAP.get(tokenType);
         }
 
-        TextAttributesKey[] keys = super.getTokenHighlights(tokenType);
-        return keys;
+        return super.getTokenHighlights(tokenType);
     }
 
     private static final class ColorPageLexer extends FrontendPhpHighlightingLexer {

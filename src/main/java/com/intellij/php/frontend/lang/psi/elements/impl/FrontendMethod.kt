@@ -72,7 +72,6 @@ class FrontendMethod(node: ASTNode) : FrontendFunction(node), Method {
     }
 
     override fun getNameNode(): ASTNode? {
-        val node = node
         // the name follows the 'function' keyword, skipping '&', whitespace and comments
         var element: ASTNode? = node.findChildByType(PhpTokenTypes.kwFUNCTION)!!.treeNext
         // '&' is skipped for by-reference returns. The loop ends with null when nothing follows

@@ -10,7 +10,6 @@ import com.intellij.psi.PsiFile
 import com.intellij.psi.PsiFileFactory
 import com.intellij.psi.PsiLanguageInjectionHost
 import com.intellij.psi.tree.IElementType
-import com.intellij.psi.tree.TokenSet
 import com.jetbrains.php.lang.PhpFileType
 import com.jetbrains.php.lang.documentation.phpdoc.parser.PhpDocElementTypes
 import com.jetbrains.php.lang.lexer.PhpTokenTypes
@@ -62,9 +61,8 @@ class FrontendStringLiteralExpression(node: ASTNode) : FrontendPhpExpression(nod
     // Otherwise the first and last child must both be string edge tokens, so an unterminated
     // literal is not a valid host.
     if (children.size >= 2) {
-      val tsSTRING_EDGE: TokenSet = PhpTokenTypes.tsSTRING_EDGE
-      if (tsSTRING_EDGE.contains(children.get(0).getElementType())) {
-        if (tsSTRING_EDGE.contains(children.get(children.size - 1).getElementType())) {
+      if (PhpTokenTypes.tsSTRING_EDGE.contains(children.get(0).getElementType())) {
+        if (PhpTokenTypes.tsSTRING_EDGE.contains(children.get(children.size - 1).getElementType())) {
           return true
         }
       }

@@ -54,7 +54,7 @@ class FrontendPhpDocComment(node: ASTNode) : FrontendPhpPsiElement<PhpDocComment
   override fun getTagElementsByName(tagName: String?): Array<PhpDocTag> = emptyArray()
   override fun getExceptionClasses(): Array<PhpType> = emptyArray()
   override fun getParamTagByName(name: String?): PhpDocParamTag? = null
-  override fun getReturnTag(): PhpDocReturnTag? = getTagElementsByName("@return").firstOrNull() as PhpDocReturnTag?
+  override fun getReturnTag(): PhpDocReturnTag? = getTagElementsByName(RETURN_TAG).firstOrNull() as PhpDocReturnTag?
   override fun hasInheritDocTag(): Boolean = false
 
   override fun getTokenType(): IElementType = iElementType
@@ -154,8 +154,7 @@ class FrontendPhpDocComment(node: ASTNode) : FrontendPhpPsiElement<PhpDocComment
       consumer: Consumer<in PhpDocTag?>,
       predicate: Predicate<in PhpDocTag?>
     ) {
-      val value = getDocTagsFromAST(comment)
-      for (tag in value) {
+      for (tag in getDocTagsFromAST(comment)) {
         // Checked once per tag, so processing a long comment stays cancellable.
         ProgressManager.checkCanceled()
         if (predicate.test(tag)) {
