@@ -51,7 +51,7 @@ public final class FrontendPhpTypedHandler extends BasicPhpTypedHandler {
    * Names are stored in lowercase, and isSingleHtmlTag lowercases its input first, so "BR" and
    * "br" both match.
    */
-  private static final Set<String> EMPTY_TAGS_MAP = Set.of("area",
+  private static final Set<String> EMPTY_TAGS = Set.of("area",
                                                            "base",
                                                            "basefont",
                                                            "br",
@@ -71,7 +71,7 @@ public final class FrontendPhpTypedHandler extends BasicPhpTypedHandler {
 
   @Override
   public boolean isSingleHtmlTag(@NotNull String tagName) {
-    return EMPTY_TAGS_MAP.contains(StringUtil.toLowerCase(tagName));
+    return EMPTY_TAGS.contains(StringUtil.toLowerCase(tagName));
   }
 
   @Override

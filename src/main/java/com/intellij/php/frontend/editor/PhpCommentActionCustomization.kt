@@ -24,9 +24,9 @@ class PhpCommentActionCustomization : BackendDelegatingActionCustomization() {
       return false
     }
 
-    val editor = CommonDataKeys.EDITOR.getData(dataContext)?.document
+    val document = CommonDataKeys.EDITOR.getData(dataContext)?.document
     // A missing editor or a document without a backing file counts as unavailable.
-    val file = FileDocumentManager.getInstance().getFile(editor ?: return false) ?: return false
+    val file = FileDocumentManager.getInstance().getFile(document ?: return false) ?: return false
     val fileType = FileTypeManager.getInstance().getFileTypeByFileName(file.nameSequence)
     return fileType == PhpFileType.INSTANCE
   }
