@@ -1,7 +1,0 @@
-// Stand-in for the annotations library's ApiStatus markers.
-package org.jetbrains.annotations;
-
-public final class ApiStatus {
-  public @interface Internal {
-  }
-}
