@@ -29,8 +29,6 @@ public interface ASTNode {
 
   ASTNode getFirstChildNode();
 
-  ASTNode getLastChildNode();
-
   ASTNode[] getChildren(TokenSet filter);
 
   ASTNode findChildByType(IElementType type);

@@ -19,11 +19,6 @@ public class CompositeElement extends TreeElement {
   }
 
   @Override
-  public TreeElement getLastChildNode() {
-    return myLastChild;
-  }
-
-  @Override
   public String getText() {
     StringBuilder builder = new StringBuilder();
     for (TreeElement e = myFirstChild; e != null; e = e.myNext) builder.append(e.getText());

@@ -49,11 +49,6 @@ public abstract class TreeElement implements ASTNode {
     return null;
   }
 
-  @Override
-  public TreeElement getLastChildNode() {
-    return null;
-  }
-
   public int getStartOffsetInParent() {
     int offset = 0;
     for (TreeElement e = myPrev; e != null; e = e.myPrev) offset += e.getTextLength();
